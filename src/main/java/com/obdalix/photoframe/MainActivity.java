@@ -101,6 +101,10 @@ public class MainActivity extends AppCompatActivity {
         iV_gallery = (ImageView) findViewById(R.id.gallery);
         iV_moreApps = (ImageView) findViewById(R.id.ourapps);
 
+        // Interstitial Ad: load it now so that displayInterstitial() can show it once loaded.
+        interstitial = new InterstitialAd(MainActivity.this);
+        adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         // Click Listener on button
 
