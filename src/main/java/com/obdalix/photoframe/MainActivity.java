@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -96,6 +97,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         iV_camera = (ImageView) findViewById(R.id.camera);
         iV_gallery = (ImageView) findViewById(R.id.gallery);
@@ -151,6 +155,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
     }
+    // The camera may outlive this activity, so keep the entry reserved for it.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
     /**
      * Shows the interstitial only once it has finished loading. Otherwise the call does nothing.
      */
@@ -166,8 +177,8 @@ public class MainActivity extends AppCompatActivity {
 @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are routed by the request code given to startActivityForResult. Only RESULT_OK
-        // is handled, so a cancelled pick or capture does nothing.
+        // Results are routed by the request code given to startActivityForResult. A cancelled pick
+        // does nothing, and a cancelled capture deletes the entry reserved for it.
         switch(requestCode) {
             case IMAGE_PICK:
                 if(resultCode == RESULT_OK){
@@ -187,6 +198,8 @@ public class MainActivity extends AppCompatActivity {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
+                } else if (imageUri != null) {
+                    getContentResolver().delete(imageUri, null, null);
                 }
         }
     }
@@ -222,6 +235,7 @@ public class MainActivity extends AppCompatActivity {
             // photo becomes 1000x750, about 1/16 of the memory. The bitmap is kept in the static
             // image1 field.
             image1 = BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
 
             Intent i = new Intent(MainActivity.this, EditorActivity.class);
             if(imageUri != null && imageUri.toString() != "") {
@@ -238,6 +252,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(i);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity.this, "Could not open the photo", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -71,6 +72,17 @@ public class MainActivityTest {
         Bitmap shown = editorPhoto(editor);
         assertEquals(100, shown.getWidth());
         assertEquals(50, shown.getHeight());
+    }
+
+    @Test
+    public void capturedPhotoOpensAfterTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.camera).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+        registerPhoto(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(1, shadowOf(recreated).getNextStartedActivity().getIntExtra("Imageget", 0));
     }
 
     @Test
