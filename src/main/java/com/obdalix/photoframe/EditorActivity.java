@@ -24,7 +24,7 @@ public class EditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
 
-        iV_image = (ImageView) findViewById(R.id.image);
+        iV_image = findViewById(R.id.image);
 
         if (getIntent().getIntExtra("Imageget", 0) == 1) {
             iV_image.setImageBitmap(MainActivity.image1);

@@ -101,9 +101,9 @@ public class MainActivity extends AppCompatActivity {
             imageUri = savedInstanceState.getParcelable("imageUri");
         }
 
-        iV_camera = (ImageView) findViewById(R.id.camera);
-        iV_gallery = (ImageView) findViewById(R.id.gallery);
-        iV_moreApps = (ImageView) findViewById(R.id.ourapps);
+        iV_camera = findViewById(R.id.camera);
+        iV_gallery = findViewById(R.id.gallery);
+        iV_moreApps = findViewById(R.id.ourapps);
 
         // Interstitial Ad: load it now so that displayInterstitial() can show it once loaded.
         interstitial = new InterstitialAd(MainActivity.this);
