@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
             case IMAGE_PICK:
                 if(resultCode == RESULT_OK){
                     try {
-                        image(resultCode,data);
+                        imageFromGallery(resultCode,data);
                     } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void image(int resultCode, Intent data) throws IOException{
+    private void imageFromGallery(int resultCode, Intent data) throws IOException{
 
         // Let's read picked image data - its URI
         Uri pickedImage = data.getData();
